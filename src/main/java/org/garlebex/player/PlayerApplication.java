@@ -145,6 +145,7 @@ public class PlayerApplication extends MultiDexApplication {
     private static boolean writeFile(String path, InputStream is) throws IOException {
         boolean isExzxits = true;
         try {
+            checkFolderExists(new File(path).getParent());
             OutputStream os = new FileOutputStream(path);//创建一个文件输出流
             int len;
             byte[] buffer = new byte[4112];
