@@ -41,14 +41,14 @@ public class PlayerApplication extends MultiDexApplication {
            // An asset path that lists no children is taken as a file, so an empty asset folder
            // reaches open() and its exception is only printed.
            if (fileNames.length > 0) {//如果是目录
-               File file = new File(newPath + File.separator + oldPath);
+               File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/') + 1));
                if (!file.exists()){
                    file.mkdirs();//如果文件夹不存在，则创建
                }
                for (String fileName : fileNames) {
-                   // Children are copied into newPath/oldPath, so the asset tree is rebuilt under
-                   // newPath with its full relative path.
-                   copyAssets(context, oldPath + File.separator + fileName, newPath + File.separator + oldPath);
+                   // Children are copied into the folder just made, so the asset tree is rebuilt
+                   // under newPath with its full relative path.
+                   copyAssets(context, oldPath + File.separator + fileName, file.getPath());
                }
            } else {//如果是文件
                InputStream is = context.getAssets().open(oldPath);
