@@ -35,6 +35,7 @@ public class UmengEventTest {
     public void eventsAfterInitActivityCarryThatActivity() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         UmengEvent.initActivity(activity);
+        assertEquals("setProcessEvent true", lastLog("UMConfigure"));
         UmengEvent.setEvent("start", "{}");
         assertEquals("onEventObject " + activity + " eventId=start info={}", lastLog("MobclickAgent"));
     }
