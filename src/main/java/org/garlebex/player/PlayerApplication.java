@@ -51,22 +51,22 @@ public class PlayerApplication extends MultiDexApplication {
                    copyAssets(context, oldPath + File.separator + fileName, file.getPath());
                }
            } else {//如果是文件
-               InputStream is = context.getAssets().open(oldPath);
-               byte[] buffer = new byte[1024];
-               // The substring keeps the leading '/', so "a/b.txt" copied into "root/a" becomes
-               // "root/a//b.txt", which File reduces to "root/a/b.txt". Existing files are never
-               // overwritten.
-               File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/'), oldPath.length()));
-               if(!file.exists()){
-                   file.createNewFile();
-                   FileOutputStream fos = new FileOutputStream(file);
-                   int byteCount = 0;
-                   while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
-                       fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+               try (InputStream is = context.getAssets().open(oldPath)) {
+                   byte[] buffer = new byte[1024];
+                   // The substring keeps the leading '/', so "a/b.txt" copied into "root/a" becomes
+                   // "root/a//b.txt", which File reduces to "root/a/b.txt". Existing files are never
+                   // overwritten.
+                   File file = new File(newPath + File.separator + oldPath.substring(oldPath.lastIndexOf('/'), oldPath.length()));
+                   if(!file.exists()){
+                       file.createNewFile();
+                       try (FileOutputStream fos = new FileOutputStream(file)) {
+                           int byteCount = 0;
+                           while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+                               fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                           }
+                           fos.flush();//刷新缓冲区
+                       }
                    }
-                   fos.flush();//刷新缓冲区
-                   is.close();
-                   fos.close();
                }
            }
        } catch (Exception e) {
@@ -88,7 +88,7 @@ public class PlayerApplication extends MultiDexApplication {
                 for (String filename : fileList) {
                     File sceneFile = new File(sceneFolder, filename);
 
-                    IOUtils.assetToFile(this, "scene/" + File.separator + filename, sceneFile);
+                    IOUtils.assetToFile(this, "scene/" + filename, sceneFile);
                 }
             }
         } catch (Exception e) {
@@ -144,17 +144,15 @@ public class PlayerApplication extends MultiDexApplication {
      */
     private static boolean writeFile(String path, InputStream is) throws IOException {
         boolean isExzxits = true;
-        try {
-            checkFolderExists(new File(path).getParent());
-            OutputStream os = new FileOutputStream(path);//创建一个文件输出流
+        checkFolderExists(new File(path).getParent());
+        // Both streams are closed on every path, is too when the output cannot be opened.
+        try (InputStream in = is; OutputStream os = new FileOutputStream(path)) {//创建一个文件输出流
             int len;
             byte[] buffer = new byte[4112];
-            while ((len = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+            while ((len = in.read(buffer)) != -1) {//循环从输入流读取 buffer字节
                 os.write(buffer, 0, len);//将读取的输入流写入到输出流
             }
-            is.close();//关闭输入流
             os.flush();//刷新缓冲区
-            os.close();//关闭输出
         } catch (FileNotFoundException e) {//捕获异常
             e.printStackTrace();
             isExzxits = false;
