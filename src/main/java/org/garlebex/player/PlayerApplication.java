@@ -146,10 +146,10 @@ public class PlayerApplication extends MultiDexApplication {
         boolean isExzxits = true;
         checkFolderExists(new File(path).getParent());
         // Both streams are closed on every path, is too when the output cannot be opened.
-        try (InputStream in = is; OutputStream os = new FileOutputStream(path)) {//创建一个文件输出流
+        try (is; OutputStream os = new FileOutputStream(path)) {//创建一个文件输出流
             int len;
             byte[] buffer = new byte[4112];
-            while ((len = in.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+            while ((len = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
                 os.write(buffer, 0, len);//将读取的输入流写入到输出流
             }
             os.flush();//刷新缓冲区
