@@ -143,7 +143,7 @@ public class PlayerApplication extends MultiDexApplication {
      * caller.
      */
     private static boolean writeFile(String path, InputStream is) throws IOException {
-        boolean isExzxits = true;
+        boolean isWritten = true;
         checkFolderExists(new File(path).getParent());
         // Both streams are closed on every path, is too when the output cannot be opened.
         try (is; OutputStream os = new FileOutputStream(path)) {//创建一个文件输出流
@@ -155,9 +155,9 @@ public class PlayerApplication extends MultiDexApplication {
             os.flush();//刷新缓冲区
         } catch (FileNotFoundException e) {//捕获异常
             e.printStackTrace();
-            isExzxits = false;
+            isWritten = false;
         }
-        return isExzxits;
+        return isWritten;
     }
 
     @Override
